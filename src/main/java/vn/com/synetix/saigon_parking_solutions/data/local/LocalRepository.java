@@ -1,0 +1,11 @@
+package vn.com.synetix.saigon_parking_solutions.data.local;
+
+import javax.inject.Inject;
+
+public class LocalRepository {
+
+  @Inject
+  public LocalRepository() {
+  }
+
+}

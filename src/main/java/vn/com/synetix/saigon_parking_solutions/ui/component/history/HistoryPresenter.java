@@ -1,0 +1,104 @@
+package vn.com.synetix.saigon_parking_solutions.ui.component.history;
+
+import android.app.Activity;
+import android.os.Bundle;
+
+import java.util.HashMap;
+import java.util.Map;
+
+import javax.inject.Inject;
+
+import vn.com.synetix.saigon_parking_solutions.R;
+import vn.com.synetix.saigon_parking_solutions.data.remote.dto.HistoryItem;
+import vn.com.synetix.saigon_parking_solutions.data.remote.dto.base.ERespond;
+import vn.com.synetix.saigon_parking_solutions.ui.base.Presenter;
+import vn.com.synetix.saigon_parking_solutions.ui.base.listeners.BaseCallback;
+import vn.com.synetix.saigon_parking_solutions.use_case.UserUseCase;
+import vn.com.synetix.saigon_parking_solutions.utils.CommonUtils;
+import vn.com.synetix.saigon_parking_solutions.utils.ObjectUtil;
+
+public class HistoryPresenter extends Presenter<HistoryContract.View> implements HistoryContract.Presenter {
+    private UserUseCase useCase;
+    private boolean requesting = false;
+
+    @Inject
+    public HistoryPresenter(UserUseCase useCase) {
+        super(useCase);
+        this.useCase = useCase;
+    }
+
+    @Override
+    public void getExtra(Activity activity) {
+
+    }
+
+    @Override
+    public void initialize(Bundle bundle) {
+        super.initialize(bundle);
+    }
+
+    @Override
+    public void getParkingHistoryList(Map<String, String> params) {
+        if (requesting) {
+            return;
+        }
+        requesting = true;
+        getView().showDialog();
+        useCase.getParkingHistoryList(params, new BaseCallback() {
+            @Override
+            public void onSuccess(ERespond ERespond) {
+                requesting = false;
+                if (ERespond.getStatus() == 200 && ERespond instanceof HistoryItem.HistoryDataRespond) {
+                    HistoryItem.HistoryDataRespond mErespond = ((HistoryItem.HistoryDataRespond) ERespond);
+                    if (mErespond.getData() != null) {
+                        if (ObjectUtil.isEmptyStr(params.get("last_id"))) {
+                            getView().clearData();
+                        }
+                        getView().displayHistoryItems(mErespond.getData().getData_parking_log());
+                        getView().displayHistorySummary(mErespond.getData().getTotal_of_vehicles(), mErespond.getData().getTotal_price());
+                    }
+                }
+                getView().endRefresh();
+                getView().dismissDialog();
+            }
+
+            @Override
+            public void onFail(Throwable e) {
+                getView().endRefresh();
+                requesting = false;
+                getView().dismissDialog();
+            }
+        });
+    }
+
+    @Override
+    public void lostCar(Map<String, String> params, HashMap<String, String> paramsFirstLoad) {
+        if (params.size() == 0) {
+            return;
+        }
+        getView().showDialog();
+        useCase.lostCar(params, new BaseCallback() {
+            @Override
+            public void onSuccess(ERespond eRespond) {
+                if (ObjectUtil.isNull(eRespond)) {
+                    getView().dismissDialog();
+                    return;
+                }
+                if (eRespond.getStatus() == 200) {
+                    getView().dismissDialog();
+                    CommonUtils.showAppToast(activity, R.string.mess_lost_car);
+                    paramsFirstLoad.remove("last_id");
+                    getParkingHistoryList(paramsFirstLoad);
+                } else {
+                    getView().dismissDialog();
+                    CommonUtils.showAppToast(activity, R.string.err_try_again);
+                }
+            }
+
+            @Override
+            public void onFail(Throwable e) {
+                getView().dismissDialog();
+            }
+        });
+    }
+}
