@@ -17,6 +17,7 @@ import vn.com.synetix.saigon_parking_solutions.data.remote.RemoteRepository;
 import vn.com.synetix.saigon_parking_solutions.data.remote.RemoteRepository_Factory;
 import vn.com.synetix.saigon_parking_solutions.data.remote.ServiceGenerator;
 import vn.com.synetix.saigon_parking_solutions.data.remote.ServiceGenerator_Factory;
+import vn.com.synetix.saigon_parking_solutions.ui.base.BaseActivity;
 import vn.com.synetix.saigon_parking_solutions.ui.component.choose_vehicle.ChooseVehicleActivity;
 import vn.com.synetix.saigon_parking_solutions.ui.component.choose_vehicle.ChooseVehicleActivity_MembersInjector;
 import vn.com.synetix.saigon_parking_solutions.ui.component.choose_vehicle.ChooseVehiclePresenter;
@@ -138,7 +139,7 @@ public final class DaggerMainComponent implements MainComponent {
 
     this.splashActivityMembersInjector =
         SplashActivity_MembersInjector.create(
-            MembersInjectors.<SplashActivity>noOp(), splashPresenterProvider);
+            MembersInjectors.<BaseActivity>noOp(), splashPresenterProvider);
 
     this.webviewPresenterProvider =
         WebviewPresenter_Factory.create(
@@ -146,21 +147,21 @@ public final class DaggerMainComponent implements MainComponent {
 
     this.webviewActivityMembersInjector =
         WebviewActivity_MembersInjector.create(
-            MembersInjectors.<WebviewActivity>noOp(), webviewPresenterProvider);
+            MembersInjectors.<BaseActivity>noOp(), webviewPresenterProvider);
 
     this.loginPresenterProvider =
         LoginPresenter_Factory.create(MembersInjectors.<LoginPresenter>noOp(), userUseCaseProvider);
 
     this.loginActivityMembersInjector =
         LoginActivity_MembersInjector.create(
-            MembersInjectors.<LoginActivity>noOp(), loginPresenterProvider);
+            MembersInjectors.<BaseActivity>noOp(), loginPresenterProvider);
 
     this.homePresenterProvider =
         HomePresenter_Factory.create(MembersInjectors.<HomePresenter>noOp(), userUseCaseProvider);
 
     this.homeActivityMembersInjector =
         HomeActivity_MembersInjector.create(
-            MembersInjectors.<HomeActivity>noOp(), homePresenterProvider);
+            MembersInjectors.<BaseActivity>noOp(), homePresenterProvider);
 
     this.chooseVehiclePresenterProvider =
         ChooseVehiclePresenter_Factory.create(
@@ -168,7 +169,7 @@ public final class DaggerMainComponent implements MainComponent {
 
     this.chooseVehicleActivityMembersInjector =
         ChooseVehicleActivity_MembersInjector.create(
-            MembersInjectors.<ChooseVehicleActivity>noOp(), chooseVehiclePresenterProvider);
+            MembersInjectors.<BaseActivity>noOp(), chooseVehiclePresenterProvider);
 
     this.detailVehiclePresenterProvider =
         DetailVehiclePresenter_Factory.create(
@@ -176,7 +177,7 @@ public final class DaggerMainComponent implements MainComponent {
 
     this.detailVehicleActivityMembersInjector =
         DetailVehicleActivity_MembersInjector.create(
-            MembersInjectors.<DetailVehicleActivity>noOp(), detailVehiclePresenterProvider);
+            MembersInjectors.<BaseActivity>noOp(), detailVehiclePresenterProvider);
 
     this.historyPresenterProvider =
         HistoryPresenter_Factory.create(
@@ -184,7 +185,7 @@ public final class DaggerMainComponent implements MainComponent {
 
     this.historyActivityMembersInjector =
         HistoryActivity_MembersInjector.create(
-            MembersInjectors.<HistoryActivity>noOp(), historyPresenterProvider);
+            MembersInjectors.<BaseActivity>noOp(), historyPresenterProvider);
 
     this.playbackPresenterProvider =
         PlaybackPresenter_Factory.create(
@@ -192,7 +193,7 @@ public final class DaggerMainComponent implements MainComponent {
 
     this.playbackActivityMembersInjector =
         PlaybackActivity_MembersInjector.create(
-            MembersInjectors.<PlaybackActivity>noOp(), playbackPresenterProvider);
+            MembersInjectors.<BaseActivity>noOp(), playbackPresenterProvider);
   }
 
   @Override

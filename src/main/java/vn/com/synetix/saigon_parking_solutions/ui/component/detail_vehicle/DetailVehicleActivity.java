@@ -20,6 +20,7 @@ import javax.inject.Inject;
 
 import vn.com.synetix.saigon_parking_solutions.App;
 import vn.com.synetix.saigon_parking_solutions.R;
+import vn.com.synetix.saigon_parking_solutions.data.remote.dto.HistoryItem;
 import vn.com.synetix.saigon_parking_solutions.data.remote.dto.TagObject;
 import vn.com.synetix.saigon_parking_solutions.data.remote.dto.User;
 import vn.com.synetix.saigon_parking_solutions.ui.base.BaseActivity;
@@ -139,7 +140,7 @@ public class DetailVehicleActivity extends BaseActivity implements DetailVehicle
       if (ObjectUtil.isEmptyStr(src)) {
         return;
       }
-      src = "https://lot-service.example//" + src;
+      src = HistoryItem.getServiceLink(src);
       Picasso.get().load(src).into(imgVehicle);
     } else {
       // load image từ thiết bị

@@ -188,7 +188,7 @@ public class HistoryActivity extends BaseActivity implements HistoryContract.Vie
     @Override
     public void onItemClick(HistoryItem item, int position) {
         if (!ObjectUtil.isNull(item)) {
-            String videoPath = "https://parking.example//" + item.getImg_src();
+            String videoPath = item.getServiceLink(item.getImg_src());
             navigateToPlayback(videoPath);
         }
     }
