@@ -7,7 +7,9 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
+import android.content.Context;
 import android.content.pm.PackageManager;
+import android.net.ConnectivityManager;
 import android.os.Looper;
 
 import io.realm.Realm;
@@ -20,6 +22,7 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import vn.com.synetix.saigon_parking_solutions.ui.component.home.HomeActivity;
 import vn.com.synetix.saigon_parking_solutions.ui.component.login.LoginActivity;
@@ -40,6 +43,16 @@ public class AppTest extends AppTestCase {
     public void splashWithoutSavedUserOpensLogin() throws Exception {
         shadowOf(app).grantPermissions(Manifest.permission.READ_PHONE_STATE);
         SplashActivity splash = Robolectric.setupActivity(SplashActivity.class);
+        waitForStarted(splash, LoginActivity.class);
+    }
+
+    @Test
+    public void splashOfflineTellsSoAndOpensLogin() throws Exception {
+        shadowOf(app).grantPermissions(Manifest.permission.READ_PHONE_STATE);
+        ConnectivityManager connectivity = (ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE);
+        shadowOf(connectivity).setActiveNetworkInfo(null);
+        SplashActivity splash = Robolectric.setupActivity(SplashActivity.class);
+        assertEquals(app.getString(R.string.err_no_connected), ShadowToast.getTextOfLatestToast());
         waitForStarted(splash, LoginActivity.class);
     }
 

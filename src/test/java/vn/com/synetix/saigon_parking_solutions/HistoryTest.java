@@ -88,7 +88,7 @@ public class HistoryTest extends AppTestCase {
         assertEquals("2 " + app.getString(R.string.vehicles), text(R.id.tvTotalOfVehicles));
         assertEquals("5,000 đ", text(R.id.tvTotalCash));
         click(row(0, R.id.rlHistory));
-        assertEquals(app.getString(R.string.service_url) + "photos/2.jpg",
+        assertEquals(app.getString(R.string.service_url) + server.lastRecord("0002").get("img_src"),
                 waitForStarted(history, PlaybackActivity.class).getStringExtra("EXTRA_ORIGIN_PATH"));
 
         ((Spinner) history.findViewById(R.id.spFilter)).setSelection(1);

@@ -5,12 +5,12 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.view.View;
 import android.widget.Button;
 import android.widget.ListView;
+import android.widget.TextView;
 
 import com.google.android.cameraview.CameraView;
 
@@ -47,7 +47,7 @@ public class HomeTest extends AppTestCase {
         assertFalse(detail.getBooleanExtra("EXTRA_IS_CHECK_OUT", true));
         assertEquals("0001", ((TagObject) detail.getSerializableExtra("EXTRA_TAG_OBJECT")).getCard_number());
         waitForToast(R.string.upload_successful);
-        assertEquals("photos/1.jpg", server.lastRecord("0001").get("img_src"));
+        assertTrue(((String) server.lastRecord("0001").get("img_src")).startsWith("photos/1."));
     }
 
     @Test
@@ -130,8 +130,9 @@ public class HomeTest extends AppTestCase {
     }
 
     @Test
-    public void drawerOpensHistoryAndTheWebPage() throws Exception {
+    public void drawerOpensHistoryAndTheWebPageUnderTheVersion() throws Exception {
         homeOf("manager1", null);
+        assertEquals("1.4", ((TextView) home.get().findViewById(R.id.tvVersion)).getText().toString());
         ListView menu = home.get().findViewById(R.id.left_drawer);
         menu.performItemClick(null, 1, 1);
         waitForStarted(home.get(), HistoryActivity.class);

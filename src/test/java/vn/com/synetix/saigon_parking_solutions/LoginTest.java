@@ -30,6 +30,15 @@ public class LoginTest extends AppTestCase {
     }
 
     @Test
+    public void unreachableServiceAsksToTryAgain() throws Exception {
+        server.stop();
+        LoginActivity login = signIn("guard1", "123456");
+        waitForToast(R.string.err_try_again);
+        assertNull(app.signedUser);
+        assertFalse(login.isFinishing());
+    }
+
+    @Test
     public void wrongPasswordIsRefused() throws Exception {
         LoginActivity login = signIn("guard1", "wrong-password");
         waitForToast(R.string.err_login_failed);

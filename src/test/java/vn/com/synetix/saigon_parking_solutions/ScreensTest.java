@@ -1,7 +1,6 @@
 package vn.com.synetix.saigon_parking_solutions;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -57,7 +56,7 @@ public class ScreensTest extends AppTestCase {
         waitForToast(R.string.upload_successful);
 
         Intent intent = new Intent(app, PlaybackActivity.class)
-                .putExtra("EXTRA_ORIGIN_PATH", app.getString(R.string.service_url) + "photos/1.jpg");
+                .putExtra("EXTRA_ORIGIN_PATH", app.getString(R.string.service_url) + server.lastRecord("0001").get("img_src"));
         PlaybackActivity screen = Robolectric.buildActivity(PlaybackActivity.class, intent).setup().get();
         TouchImageView photo = screen.findViewById(R.id.tivPlayback);
         waitUntil(() -> photo.getDrawable() != null);

@@ -3,6 +3,7 @@ package vn.com.synetix.saigon_parking_solutions.utils;
 import android.content.Context;
 import android.content.SharedPreferences;
 
+import java.io.IOException;
 import java.net.CookieHandler;
 import java.net.CookieManager;
 import java.net.CookiePolicy;
@@ -11,6 +12,7 @@ import java.net.HttpCookie;
 import java.net.URI;
 import java.util.HashSet;
 import java.util.List;
+import java.util.Map;
 import java.util.Set;
 
 /**
@@ -43,7 +45,7 @@ public class CookieUtil {
         }
         CookieHandler.setDefault(new CookieManager(store, CookiePolicy.ACCEPT_ALL) {
             @Override
-            public void put(URI uri, java.util.Map<String, List<String>> headers) throws java.io.IOException {
+            public void put(URI uri, Map<String, List<String>> headers) throws IOException {
                 super.put(uri, headers);
                 save(uri);
             }
