@@ -24,7 +24,7 @@ public class CookieUtil {
     private static final String PREF_COOKIES = "PREF_COOKIES";
 
     private final SharedPreferences preferences;
-    private final CookieManager cookieManager = new CookieManager(null, CookiePolicy.ACCEPT_ALL);
+    private final CookieStore store = new CookieManager().getCookieStore();
 
     private CookieUtil(Context context) {
         preferences = context.getSharedPreferences("cookies", Context.MODE_PRIVATE);
@@ -35,7 +35,6 @@ public class CookieUtil {
     }
 
     public void initCookieHandler() {
-        CookieStore store = cookieManager.getCookieStore();
         for (String line : preferences.getStringSet(PREF_COOKIES, new HashSet<>())) {
             String[] parts = line.split("\t", 4);
             HttpCookie cookie = new HttpCookie(parts[1], parts[2]);
@@ -63,7 +62,7 @@ public class CookieUtil {
     private void save(URI uri) {
         String host = uri.getScheme() + "://" + uri.getAuthority();
         Set<String> lines = new HashSet<>();
-        for (HttpCookie cookie : cookieManager.getCookieStore().getCookies()) {
+        for (HttpCookie cookie : store.getCookies()) {
             lines.add(host + "\t" + cookie.getName() + "\t" + cookie.getValue() + "\t" + cookie.getPath());
         }
         preferences.edit().putStringSet(PREF_COOKIES, lines).apply();
