@@ -8,12 +8,11 @@ import vn.com.synetix.saigon_parking_solutions.use_case.UserUseCase;
 
 public abstract class Presenter<T extends BaseView> {
 
-    protected UserUseCase userUseCase;
     protected Activity activity;
     private T view;
 
+    // each presenter keeps the use case it is given
     public Presenter(UserUseCase userUseCase) {
-        this.userUseCase = userUseCase;
     }
 
     public T getView() {

@@ -10,7 +10,6 @@ import vn.com.synetix.saigon_parking_solutions.data.remote.dto.base.ERespond;
 public class TagObject implements Serializable {
     private String id;
     private String card_number;
-    private String parking_lot_id;
     private String time_in_mi;
     private String time_out_mi;
     private String img_src;
@@ -27,10 +26,6 @@ public class TagObject implements Serializable {
 
     public String getCard_number() {
         return card_number;
-    }
-
-    public String getParking_lot_id() {
-        return parking_lot_id;
     }
 
     public String getTime_in_mi() {

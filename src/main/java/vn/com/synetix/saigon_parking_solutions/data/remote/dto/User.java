@@ -9,7 +9,6 @@ import vn.com.synetix.saigon_parking_solutions.utils.ObjectUtil;
 
 public class User {
     private String id;
-    private String username;
     private String role;
     private String parking_lot_id;
     private String provider_id;
@@ -18,10 +17,6 @@ public class User {
 
     public String getId() {
         return id;
-    }
-
-    public String getUsername() {
-        return username;
     }
 
     public String getRole() {

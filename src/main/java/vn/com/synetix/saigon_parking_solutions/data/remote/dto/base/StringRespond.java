@@ -1,9 +1,7 @@
 package vn.com.synetix.saigon_parking_solutions.data.remote.dto.base;
 
+/**
+ * An answer whose data the app does not read (logout).
+ */
 public class StringRespond extends ERespond {
-    private String data;
-
-    public String getData() {
-        return data;
-    }
 }
