@@ -14,6 +14,7 @@ import android.widget.TextView;
 
 import com.google.android.cameraview.CameraView;
 
+import java.io.File;
 import java.util.Map;
 
 import org.junit.Test;
@@ -48,6 +49,15 @@ public class HomeTest extends AppTestCase {
         assertEquals("0001", ((TagObject) detail.getSerializableExtra("EXTRA_TAG_OBJECT")).getCard_number());
         waitForToast(R.string.upload_successful);
         assertTrue(((String) server.lastRecord("0001").get("img_src")).startsWith("photos/1."));
+
+        // a rotation recreates the screen, which still finds its photo; closing it deletes the photo
+        File photo = new File(detail.getStringExtra("EXTRA_ORIGIN_PATH"));
+        ActivityController<DetailVehicleActivity> screen = Robolectric.buildActivity(DetailVehicleActivity.class, detail).setup();
+        screen.recreate();
+        assertTrue(photo.exists());
+        click(screen.get().findViewById(R.id.imgClose));
+        screen.destroy();
+        assertFalse(photo.exists());
     }
 
     @Test

@@ -1,10 +1,14 @@
 package vn.com.synetix.saigon_parking_solutions;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.view.InputDevice;
+import android.view.MotionEvent;
+import android.view.View;
 import android.webkit.WebView;
 import android.widget.TextView;
 
@@ -48,6 +52,22 @@ public class ScreensTest extends AppTestCase {
         assertEquals("http://127.0.0.1:18733/", shadowOf((WebView) screen.findViewById(R.id.webview)).getLastLoadedUrl());
     }
 
+    /** A touch of one or more fingers, each at its x and y. */
+    private static void touch(View view, int action, float... xy) {
+        MotionEvent.PointerProperties[] fingers = new MotionEvent.PointerProperties[xy.length / 2];
+        MotionEvent.PointerCoords[] places = new MotionEvent.PointerCoords[xy.length / 2];
+        for (int i = 0; i < fingers.length; i++) {
+            fingers[i] = new MotionEvent.PointerProperties();
+            fingers[i].id = i;
+            fingers[i].toolType = MotionEvent.TOOL_TYPE_FINGER;
+            places[i] = new MotionEvent.PointerCoords();
+            places[i].x = xy[2 * i];
+            places[i].y = xy[2 * i + 1];
+        }
+        view.onTouchEvent(MotionEvent.obtain(0, 0, action, fingers.length, fingers, places, 0, 0, 1, 1, 0, 0,
+                InputDevice.SOURCE_TOUCHSCREEN, 0));
+    }
+
     @Test
     public void playbackShowsThePhotoFromTheServiceAndCloses() throws Exception {
         signIn("guard1");
@@ -60,6 +80,19 @@ public class ScreensTest extends AppTestCase {
         PlaybackActivity screen = Robolectric.buildActivity(PlaybackActivity.class, intent).setup().get();
         TouchImageView photo = screen.findViewById(R.id.tivPlayback);
         waitUntil(() -> photo.getDrawable() != null);
+
+        // zoom in, pan the picture, then pinch back to 1x: the whole picture shows again
+        touch(photo, MotionEvent.ACTION_DOWN, 100, 400);
+        touch(photo, MotionEvent.ACTION_POINTER_DOWN | 1 << MotionEvent.ACTION_POINTER_INDEX_SHIFT, 100, 400, 700, 400);
+        touch(photo, MotionEvent.ACTION_MOVE, 50, 400, 750, 400);
+        touch(photo, MotionEvent.ACTION_MOVE, -300, 400, 1100, 400);
+        touch(photo, MotionEvent.ACTION_POINTER_UP | 1 << MotionEvent.ACTION_POINTER_INDEX_SHIFT, -300, 400, 1100, 400);
+        touch(photo, MotionEvent.ACTION_MOVE, -100, 400);
+        assertFalse(photo.getImageMatrix().isIdentity());
+        touch(photo, MotionEvent.ACTION_POINTER_DOWN | 1 << MotionEvent.ACTION_POINTER_INDEX_SHIFT, -100, 400, 1300, 400);
+        touch(photo, MotionEvent.ACTION_MOVE, 0, 400, 1200, 400);
+        touch(photo, MotionEvent.ACTION_MOVE, 350, 400, 850, 400);
+        assertTrue(photo.getImageMatrix().isIdentity());
         click(screen.findViewById(R.id.imgClose));
         assertTrue(screen.isFinishing());
     }

@@ -27,9 +27,13 @@ public class TouchImageView extends ImageView {
         scaleDetector = new ScaleGestureDetector(context, new ScaleGestureDetector.SimpleOnScaleGestureListener() {
             @Override
             public boolean onScale(ScaleGestureDetector detector) {
-                float factor = Math.max(MIN_SCALE, Math.min(MAX_SCALE, scale * detector.getScaleFactor())) / scale;
-                scale *= factor;
-                imageMatrix.postScale(factor, factor, detector.getFocusX(), detector.getFocusY());
+                float target = Math.max(MIN_SCALE, Math.min(MAX_SCALE, scale * detector.getScaleFactor()));
+                imageMatrix.postScale(target / scale, target / scale, detector.getFocusX(), detector.getFocusY());
+                scale = target;
+                if (scale == MIN_SCALE) {
+                    // back at 1x: the pan goes too, so the whole picture shows again
+                    imageMatrix.reset();
+                }
                 setImageMatrix(imageMatrix);
                 return true;
             }

@@ -243,7 +243,8 @@ public class DetailVehicleActivity extends BaseActivity implements DetailVehicle
   @Override
   protected void onDestroy() {
     super.onDestroy();
-    if (ObjectUtil.isEmptyStr(this.origin_path)) {
+    // a rotation recreates the screen, which shows the same photo again
+    if (ObjectUtil.isEmptyStr(this.origin_path) || isChangingConfigurations()) {
       return;
     }
     // auto delete image khi close activity
