@@ -60,7 +60,7 @@ public class DetailVehiclePresenter extends Presenter<DetailVehicleContract.View
 
     L.eLog("CheckInImage", "checkoutCar send");
 
-    useCase.checkStatusCar(params, null, new BaseCallback() {
+    useCase.checkStatusCar(params, f, new BaseCallback() {
       @Override
       public void onSuccess(ERespond value) {
         if (ObjectUtil.isNull(value)) {
@@ -80,6 +80,7 @@ public class DetailVehiclePresenter extends Presenter<DetailVehicleContract.View
       public void onFail(Throwable throwable) {
         L.eLog("CheckInImage", "checkinCar onFail");
         getView().dismissDialog();
+        CommonUtils.showAppToast(activity, R.string.err_try_again);
       }
     });
   }
@@ -112,6 +113,7 @@ public class DetailVehiclePresenter extends Presenter<DetailVehicleContract.View
       @Override
       public void onFail(Throwable throwable) {
         getView().dismissDialog();
+        CommonUtils.showAppToast(activity, R.string.err_try_again);
       }
     });
 

@@ -98,6 +98,7 @@ public class HistoryPresenter extends Presenter<HistoryContract.View> implements
             @Override
             public void onFail(Throwable e) {
                 getView().dismissDialog();
+                CommonUtils.showAppToast(activity, R.string.err_try_again);
             }
         });
     }

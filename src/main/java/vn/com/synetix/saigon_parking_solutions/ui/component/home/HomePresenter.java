@@ -61,7 +61,7 @@ public class HomePresenter extends Presenter<HomeContract.View> implements HomeC
 
         final String finalPathOrigin = file.getPath();
 
-        useCase.checkStatusCar(tagCard, null, new BaseCallback() {
+        useCase.checkStatusCar(tagCard, file, new BaseCallback() {
             @Override
             public void onSuccess(ERespond respond) {
                 if(ObjectUtil.isNull(respond)){
@@ -89,6 +89,7 @@ public class HomePresenter extends Presenter<HomeContract.View> implements HomeC
             public void onFail(Throwable cause) {
                 L.eLog("CheckInImage", "checkinCar onFail");
                 getView().dismissDialog();
+                CommonUtils.showAppToast(activity, R.string.err_try_again);
             }
         });
     }
@@ -144,6 +145,7 @@ public class HomePresenter extends Presenter<HomeContract.View> implements HomeC
             public void onFail(Throwable cause) {
                 getView().dismissDialog();
                 L.eLog("CheckInImage", "checkinCar onFail");
+                CommonUtils.showAppToast(activity, R.string.err_try_again);
             }
         });
     }
@@ -176,6 +178,7 @@ public class HomePresenter extends Presenter<HomeContract.View> implements HomeC
             public void onFail(Throwable cause) {
                 getView().dismissDialog();
                 L.eLog("CheckInImage", "checkinCar onFail");
+                CommonUtils.showAppToast(activity, R.string.err_try_again);
             }
         });
     }
@@ -248,6 +251,7 @@ public class HomePresenter extends Presenter<HomeContract.View> implements HomeC
                     }
                 });
             } catch (Throwable e) {
+                activity.runOnUiThread(() -> getView().showWarningDialog(R.string.upload_fail));
             }
 
             return null;
