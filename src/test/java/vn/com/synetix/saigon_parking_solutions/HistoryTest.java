@@ -1,6 +1,7 @@
 package vn.com.synetix.saigon_parking_solutions;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.DatePickerDialog;
@@ -13,6 +14,11 @@ import android.widget.TextView;
 
 import java.time.Duration;
 import java.util.Calendar;
+import java.util.HashMap;
+
+import com.google.gson.Gson;
+
+import io.reactivex.disposables.CompositeDisposable;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -20,10 +26,16 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 
+import vn.com.synetix.saigon_parking_solutions.data.DataRepository;
+import vn.com.synetix.saigon_parking_solutions.data.remote.RemoteRepository;
+import vn.com.synetix.saigon_parking_solutions.data.remote.ServiceGenerator;
+import vn.com.synetix.saigon_parking_solutions.data.remote.dto.base.ERespond;
+import vn.com.synetix.saigon_parking_solutions.ui.base.listeners.BaseCallback;
 import vn.com.synetix.saigon_parking_solutions.ui.component.detail_vehicle.DetailVehicleActivity;
 import vn.com.synetix.saigon_parking_solutions.ui.component.history.HistoryActivity;
 import vn.com.synetix.saigon_parking_solutions.ui.component.home.HomeActivity;
 import vn.com.synetix.saigon_parking_solutions.ui.component.playback.PlaybackActivity;
+import vn.com.synetix.saigon_parking_solutions.use_case.UserUseCase;
 
 public class HistoryTest extends AppTestCase {
 
@@ -100,6 +112,28 @@ public class HistoryTest extends AppTestCase {
         pickDate(R.id.llToDate, 1);
         assertEquals(0, rows.getAdapter().getItemCount());
         assertEquals(View.VISIBLE, history.findViewById(R.id.tvEmptyData).getVisibility());
+    }
+
+    @Test
+    public void unSubscribeCancelsThePendingHistoryRequest() throws Exception {
+        UserUseCase useCase = new UserUseCase(new DataRepository(
+                new RemoteRepository(new ServiceGenerator(new Gson())), null), new CompositeDisposable());
+        boolean[] answered = new boolean[1];
+        useCase.getParkingHistoryList(new HashMap<>(), new BaseCallback() {
+            @Override
+            public void onSuccess(ERespond respond) {
+                answered[0] = true;
+            }
+
+            @Override
+            public void onFail(Throwable throwable) {
+                answered[0] = true;
+            }
+        });
+        useCase.unSubscribe();
+        Thread.sleep(300);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300));
+        assertFalse(answered[0]);
     }
 
     @Test

@@ -22,7 +22,6 @@ public class UserUseCase implements UseCase {
 
     private DataRepository dataRepository;
     private CompositeDisposable compositeDisposable;
-    private Disposable disposable;
     private Disposable sgpsDisposable;
 
     @Inject
@@ -78,8 +77,8 @@ public class UserUseCase implements UseCase {
     }
 
     public void unSubscribe(){
-        if (!compositeDisposable.isDisposed()) {
-            compositeDisposable.remove(disposable);
+        if (!compositeDisposable.isDisposed() && sgpsDisposable != null) {
+            compositeDisposable.remove(sgpsDisposable);
         }
     }
 
