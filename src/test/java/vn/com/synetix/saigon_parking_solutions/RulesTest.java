@@ -1,19 +1,32 @@
 package vn.com.synetix.saigon_parking_solutions;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertThrows;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.content.DialogInterface;
+
+import java.io.ByteArrayInputStream;
+import java.io.ByteArrayOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.SequenceInputStream;
 import java.util.Calendar;
 import java.util.HashMap;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowAlertDialog;
 
 import vn.com.synetix.saigon_parking_solutions.utils.CommonUtils;
 import vn.com.synetix.saigon_parking_solutions.utils.SecurityUtils;
 import vn.com.synetix.saigon_parking_solutions.utils.TimeUtils;
 
-/** The rules the sign-in, the money shown and the history dates rest on. */
+/** The rules the sign-in, the money shown and the history dates rest on, and the shared utilities. */
 @RunWith(RobolectricTestRunner.class)
 public class RulesTest {
 
@@ -53,6 +66,33 @@ public class RulesTest {
         assertEquals("09/12/2026", shown);
         assertEquals(calendar.getTime(), TimeUtils.convertDisplayStringToTimeString(shown, "dd/MM/yyyy"));
         assertEquals("2026-12-09", TimeUtils.convertFormatDate(shown, "dd/MM/yyyy", "yyyy-MM-dd"));
+    }
+
+    @Test
+    public void phoneNumberGetsItsCountryCodeOnce() {
+        assertEquals("+84912345678", CommonUtils.normalizePhoneNumber("0912 345 678", "84"));
+        assertEquals("+84912345678", CommonUtils.normalizePhoneNumber("+84 912 345 678", "84"));
+    }
+
+    @Test
+    public void downloadCutShortIsReported() {
+        InputStream cut = new SequenceInputStream(new ByteArrayInputStream(new byte[100]), new InputStream() {
+            @Override
+            public int read() throws IOException {
+                throw new IOException("connection reset");
+            }
+        });
+        assertThrows(IOException.class, () -> CommonUtils.CopyStream(cut, new ByteArrayOutputStream()));
+    }
+
+    @Test
+    public void alertShowsTheTitleAndButtonsItIsGiven() {
+        Activity activity = Robolectric.setupActivity(Activity.class);
+        CommonUtils.showAlert(activity, "Lost card", "Report it?", R.string.lost_btn, R.string.cancel_btn, null, null);
+        AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
+        assertEquals("Lost card", shadowOf(dialog).getTitle().toString());
+        assertEquals(activity.getString(R.string.lost_btn), dialog.getButton(DialogInterface.BUTTON_NEGATIVE).getText().toString());
+        assertEquals(activity.getString(R.string.cancel_btn), dialog.getButton(DialogInterface.BUTTON_POSITIVE).getText().toString());
     }
 
     @Test

@@ -332,7 +332,7 @@ public class CommonUtils {
                 hashMap.put("PARAM_RESULT_CODE", 1);
 
             } else {
-                if (userName.length() >= 3 && userName.length() <= 20) {
+                if (userName.length() >= 3 && userName.length() <= 46) {
                     hashMap.put("PARAM_RESULT_CODE", 0);
                     hashMap.put("PARAM_ERROR_MESSAGE", R.string.err_invalid_username);
 
@@ -398,7 +398,7 @@ public class CommonUtils {
         if (output.substring(0, 1).compareTo("0") == 0 && output.substring(1, 2).compareTo("0") != 0) {
             output = "+" + countryCode + output.substring(1);
 
-        } else if (output.substring(0, 1).compareTo("0") != 0) {
+        } else if (output.substring(0, 1).compareTo("0") != 0 && !output.startsWith("+")) {
             output = "+" + countryCode + output;
         }
 
@@ -454,6 +454,10 @@ public class CommonUtils {
                 }
             } catch (Exception e) {
                 e.printStackTrace();
+            } finally {
+                if (cursor != null) {
+                    cursor.close();
+                }
             }
         } else if ("FILE".equalsIgnoreCase(uri.getScheme())) {
             path = uri.getPath();
@@ -485,12 +489,12 @@ public class CommonUtils {
             urlConnection.setReadTimeout(30000);
             urlConnection.setInstanceFollowRedirects(true);
 
-            InputStream inputStream = urlConnection.getInputStream();
-            FileOutputStream fileOutputStream = new FileOutputStream(pdfFile);
-            CopyStream(inputStream, fileOutputStream);
-            fileOutputStream.close();
-
-            urlConnection.disconnect();
+            try (InputStream inputStream = urlConnection.getInputStream();
+                 FileOutputStream fileOutputStream = new FileOutputStream(pdfFile)) {
+                CopyStream(inputStream, fileOutputStream);
+            } finally {
+                urlConnection.disconnect();
+            }
             return true;
 
         } catch (MalformedURLException e) {
@@ -505,17 +509,14 @@ public class CommonUtils {
         }
     }
 
-    public static void CopyStream(InputStream is, OutputStream os) {
+    public static void CopyStream(InputStream is, OutputStream os) throws IOException {
         final int buffer_size = 1024;
-        try {
-            byte[] bytes = new byte[buffer_size];
-            for (; ; ) {
-                int count = is.read(bytes, 0, buffer_size);
-                if (count == -1)
-                    break;
-                os.write(bytes, 0, count);
-            }
-        } catch (Exception ex) {
+        byte[] bytes = new byte[buffer_size];
+        for (; ; ) {
+            int count = is.read(bytes, 0, buffer_size);
+            if (count == -1)
+                break;
+            os.write(bytes, 0, count);
         }
     }
 
@@ -528,9 +529,10 @@ public class CommonUtils {
 
     public static void showAlert(Context context, String title, String message, int leftButtonTitle, int rightButtonTitle, final Runnable leftAction, final Runnable rightAction) {
         AlertDialog.Builder alertDialog = new AlertDialog.Builder(context)
+                .setTitle(title)
                 .setMessage(message)
                 .setCancelable(false)
-                .setNegativeButton(R.string.yes, new DialogInterface.OnClickListener() {
+                .setNegativeButton(leftButtonTitle, new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface d, int s) {
                         if (leftAction != null) {
@@ -538,7 +540,7 @@ public class CommonUtils {
                         }
                     }
                 })
-                .setPositiveButton(R.string.no, new DialogInterface.OnClickListener() {
+                .setPositiveButton(rightButtonTitle, new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface d, int s) {
                         if (rightAction != null) {
@@ -552,6 +554,7 @@ public class CommonUtils {
 
     public static void showAlert(Context context, String title, String message, final Runnable leftAction, final Runnable rightAction) {
         AlertDialog.Builder alertDialog = new AlertDialog.Builder(context)
+                .setTitle(title)
                 .setMessage(message)
                 .setCancelable(false)
                 .setNegativeButton(R.string.yes, new DialogInterface.OnClickListener() {
