@@ -62,7 +62,13 @@ public class CookieUtil {
     private void save(URI uri) {
         String host = uri.getScheme() + "://" + uri.getAuthority();
         Set<String> lines = new HashSet<>();
-        for (HttpCookie cookie : store.getCookies()) {
+        // the other hosts' cookies stay under their own host
+        for (String line : preferences.getStringSet(PREF_COOKIES, new HashSet<>())) {
+            if (!line.startsWith(host + "\t")) {
+                lines.add(line);
+            }
+        }
+        for (HttpCookie cookie : store.get(uri)) {
             lines.add(host + "\t" + cookie.getName() + "\t" + cookie.getValue() + "\t" + cookie.getPath());
         }
         preferences.edit().putStringSet(PREF_COOKIES, lines).apply();

@@ -309,8 +309,11 @@ public class HomeActivity extends BaseActivity implements HomeContract.View {
         }
         try {
             ndef.connect();
-            ndef.writeNdefMessage(message);
-            ndef.close();
+            try {
+                ndef.writeNdefMessage(message);
+            } finally {
+                ndef.close();
+            }
         } catch (Exception e) {
             L.eLog("HomeActivity", "writeNdefMessage: " + e.getMessage());
         }
@@ -324,8 +327,11 @@ public class HomeActivity extends BaseActivity implements HomeContract.View {
         }
         try {
             formatable.connect();
-            formatable.format(ndefMessage);
-            formatable.close();
+            try {
+                formatable.format(ndefMessage);
+            } finally {
+                formatable.close();
+            }
         } catch (Exception e) {
             L.eLog("HomeActivity", "formatTag: " + e.getMessage());
         }
