@@ -19,7 +19,7 @@ import vn.com.synetix.saigon_parking_solutions.ui.base.BaseActivity_ViewBinding;
 public class HomeActivity_ViewBinding extends BaseActivity_ViewBinding {
   private HomeActivity target;
 
-  private View view2131296375;
+  private View imgFlashView;
 
   @UiThread
   public HomeActivity_ViewBinding(HomeActivity target) {
@@ -41,7 +41,7 @@ public class HomeActivity_ViewBinding extends BaseActivity_ViewBinding {
     target.imgLogoToolbar = Utils.findOptionalViewAsType(source, R.id.imgLogoToolbar, "field 'imgLogoToolbar'", ImageView.class);
     view = Utils.findRequiredView(source, R.id.imgFlash, "method 'onClick'");
     target.imgFlash = Utils.castView(view, R.id.imgFlash, "field 'imgFlash'", ImageView.class);
-    view2131296375 = view;
+    imgFlashView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clicked) {
@@ -66,8 +66,8 @@ public class HomeActivity_ViewBinding extends BaseActivity_ViewBinding {
     target.imgFlash = null;
     target.tvVersion = null;
 
-    view2131296375.setOnClickListener(null);
-    view2131296375 = null;
+    imgFlashView.setOnClickListener(null);
+    imgFlashView = null;
 
     super.unbind();
   }
