@@ -10,7 +10,7 @@ public interface UseCase {
     void login(Map<String, String> data, BaseCallback callback);
     void logout(BaseCallback callback);
     void checkStatusCar(Map<String, String> data, File imageFile, BaseCallback callback);
-    void uploadImageOfVehicles(Map<String, String> stringStringMap, File file, BaseCallback callback);
+    void uploadImageOfVehicles(Map<String, String> data, File file, BaseCallback callback);
     void sendRequestCalcFee(Map<String, String> data, BaseCallback callback);
     void lostCar(Map<String, String> data, BaseCallback callback);
     void checkCarInfo(Map<String, String> data, BaseCallback callback);

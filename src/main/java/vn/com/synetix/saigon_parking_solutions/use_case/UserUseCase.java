@@ -86,8 +86,8 @@ public class UserUseCase implements UseCase {
     public void checkStatusCar(Map<String, String> data, File file, final BaseCallback callback) {
         DisposableSingleObserver<TagObject.TagRespond> observer = new DisposableSingleObserver<TagObject.TagRespond>() {
             @Override
-            public void onSuccess(TagObject.TagRespond userRespond) {
-                callback.onSuccess(userRespond);
+            public void onSuccess(TagObject.TagRespond tagRespond) {
+                callback.onSuccess(tagRespond);
             }
 
             @Override
@@ -106,11 +106,11 @@ public class UserUseCase implements UseCase {
     }
 
     @Override
-    public void uploadImageOfVehicles(Map<String, String> stringStringMap, File file, BaseCallback callback) {
+    public void uploadImageOfVehicles(Map<String, String> data, File file, BaseCallback callback) {
         DisposableSingleObserver<TagObject.TagRespond> observer = new DisposableSingleObserver<TagObject.TagRespond>() {
             @Override
-            public void onSuccess(TagObject.TagRespond userRespond) {
-                callback.onSuccess(userRespond);
+            public void onSuccess(TagObject.TagRespond tagRespond) {
+                callback.onSuccess(tagRespond);
             }
 
             @Override
@@ -120,7 +120,7 @@ public class UserUseCase implements UseCase {
         };
 
         if (!compositeDisposable.isDisposed()) {
-            Disposable disposable = dataRepository.requestUploadImageOfVehicles(stringStringMap, file)
+            Disposable disposable = dataRepository.requestUploadImageOfVehicles(data, file)
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribeWith(observer);
@@ -155,8 +155,8 @@ public class UserUseCase implements UseCase {
     public void sendRequestCalcFee(Map<String, String> data, BaseCallback callback) {
         DisposableSingleObserver<TagObject.TagRespond> observer = new DisposableSingleObserver<TagObject.TagRespond>() {
             @Override
-            public void onSuccess(TagObject.TagRespond userRespond) {
-                callback.onSuccess(userRespond);
+            public void onSuccess(TagObject.TagRespond tagRespond) {
+                callback.onSuccess(tagRespond);
             }
 
             @Override
@@ -178,8 +178,8 @@ public class UserUseCase implements UseCase {
     public void lostCar(Map<String, String> data, BaseCallback callback) {
         DisposableSingleObserver<TagObject.TagRespond> observer = new DisposableSingleObserver<TagObject.TagRespond>() {
             @Override
-            public void onSuccess(TagObject.TagRespond userRespond) {
-                callback.onSuccess(userRespond);
+            public void onSuccess(TagObject.TagRespond tagRespond) {
+                callback.onSuccess(tagRespond);
             }
 
             @Override
@@ -201,8 +201,8 @@ public class UserUseCase implements UseCase {
     public void checkCarInfo(Map<String, String> data, BaseCallback callback) {
         DisposableSingleObserver<TagObject.TagRespond> observer = new DisposableSingleObserver<TagObject.TagRespond>() {
             @Override
-            public void onSuccess(TagObject.TagRespond userRespond) {
-                callback.onSuccess(userRespond);
+            public void onSuccess(TagObject.TagRespond tagRespond) {
+                callback.onSuccess(tagRespond);
             }
 
             @Override
@@ -224,8 +224,8 @@ public class UserUseCase implements UseCase {
     public void getParkingHistoryList(Map<String, String> data, BaseCallback callback) {
         DisposableSingleObserver<HistoryItem.HistoryDataRespond> observer = new DisposableSingleObserver<HistoryItem.HistoryDataRespond>() {
             @Override
-            public void onSuccess(HistoryItem.HistoryDataRespond stringRespond) {
-                callback.onSuccess(stringRespond);
+            public void onSuccess(HistoryItem.HistoryDataRespond historyRespond) {
+                callback.onSuccess(historyRespond);
             }
 
             @Override

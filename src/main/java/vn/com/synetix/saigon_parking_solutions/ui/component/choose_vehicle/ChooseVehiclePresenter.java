@@ -38,10 +38,10 @@ public class ChooseVehiclePresenter extends Presenter<ChooseVehicleContract.View
     getView().showDialog();
     useCase.sendRequestCalcFee(params, new BaseCallback() {
       @Override
-      public void onSuccess(ERespond value) {
+      public void onSuccess(ERespond respond) {
         getView().dismissDialog();
-        if (!ObjectUtil.isNull(value) && value.getStatus() == 200) {
-          getView().navigateToDetailVehicleScreen(((TagObject.TagRespond) value).getData());
+        if (!ObjectUtil.isNull(respond) && respond.getStatus() == 200) {
+          getView().navigateToDetailVehicleScreen(((TagObject.TagRespond) respond).getData());
         } else {
           getView().showToast(R.string.err_try_again);
         }

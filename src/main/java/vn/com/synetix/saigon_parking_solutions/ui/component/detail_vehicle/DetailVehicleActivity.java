@@ -152,8 +152,8 @@ public class DetailVehicleActivity extends BaseActivity implements DetailVehicle
   }
 
   @Override
-  public void handleDisplayInfoVehicle(String value) {
-    String timeStr = TimeUtils.convertLongToTimeString(Long.parseLong(value));
+  public void handleDisplayInfoVehicle(String time_in) {
+    String timeStr = TimeUtils.convertLongToTimeString(Long.parseLong(time_in));
     tvDateTimeValue.setText(timeStr);
   }
 

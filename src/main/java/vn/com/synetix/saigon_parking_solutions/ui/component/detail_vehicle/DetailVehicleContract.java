@@ -10,16 +10,16 @@ public interface DetailVehicleContract {
 
   interface View extends BaseView {
 
-    void handleDisplayImageVehicle(String value);
+    void handleDisplayImageVehicle(String origin_path);
 
-    void handleDisplayInfoVehicle(String value);
+    void handleDisplayInfoVehicle(String time_in);
 
-    void handleDisplayInfoVehicle(TagObject value, String value1);
+    void handleDisplayInfoVehicle(TagObject tagObject, String origin_path);
   }
 
   interface Presenter {
 
-    void checkOut(Map<String, String> params, File f);
+    void checkOut(Map<String, String> params, File file);
 
     void lostCar(Map<String, String> params);
   }

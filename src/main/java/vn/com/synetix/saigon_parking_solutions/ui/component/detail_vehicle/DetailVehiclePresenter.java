@@ -51,7 +51,7 @@ public class DetailVehiclePresenter extends Presenter<DetailVehicleContract.View
   }
 
   @Override
-  public void checkOut(Map<String, String> params, File f) {
+  public void checkOut(Map<String, String> params, File file) {
     if (params.size() == 0)
       return;
 
@@ -60,19 +60,19 @@ public class DetailVehiclePresenter extends Presenter<DetailVehicleContract.View
 
     L.eLog("CheckInImage", "checkoutCar send");
 
-    useCase.checkStatusCar(params, f, new BaseCallback() {
+    useCase.checkStatusCar(params, file, new BaseCallback() {
       @Override
-      public void onSuccess(ERespond value) {
-        if (ObjectUtil.isNull(value)) {
+      public void onSuccess(ERespond respond) {
+        if (ObjectUtil.isNull(respond)) {
           getView().dismissDialog();
           return;
         }
-        if (value.getStatus() == 200) {
+        if (respond.getStatus() == 200) {
           getView().dismissDialog();
           getView().navigateToHomeScreen();
         } else {
           getView().dismissDialog();
-          getView().handleErrorResult(value.getMessage());
+          getView().handleErrorResult(respond.getMessage());
         }
       }
 
@@ -94,12 +94,12 @@ public class DetailVehiclePresenter extends Presenter<DetailVehicleContract.View
 
     this.useCase.lostCar(params, new BaseCallback() {
       @Override
-      public void onSuccess(ERespond value) {
-        if (ObjectUtil.isNull(value)) {
+      public void onSuccess(ERespond respond) {
+        if (ObjectUtil.isNull(respond)) {
           getView().dismissDialog();
           return;
         }
-        if (value.getStatus() == 200) {
+        if (respond.getStatus() == 200) {
           getView().dismissDialog();
 
           CommonUtils.showAppToast(activity, R.string.mess_lost_car);

@@ -9,7 +9,7 @@ import vn.com.synetix.saigon_parking_solutions.ui.base.listeners.BaseView;
 
 public interface HistoryContract {
     interface View extends BaseView {
-        void navigateToPlayback(String uuid);
+        void navigateToPlayback(String originPath);
         void displayHistoryItems(List<HistoryItem> items);
         void displayHistorySummary(int numberOfVehicles, double totalPrice);
         void clearData();

@@ -46,16 +46,16 @@ public class HistoryPresenter extends Presenter<HistoryContract.View> implements
         getView().showDialog();
         useCase.getParkingHistoryList(params, new BaseCallback() {
             @Override
-            public void onSuccess(ERespond ERespond) {
+            public void onSuccess(ERespond respond) {
                 requesting = false;
-                if (ERespond.getStatus() == 200 && ERespond instanceof HistoryItem.HistoryDataRespond) {
-                    HistoryItem.HistoryDataRespond mErespond = ((HistoryItem.HistoryDataRespond) ERespond);
-                    if (mErespond.getData() != null) {
+                if (respond.getStatus() == 200 && respond instanceof HistoryItem.HistoryDataRespond) {
+                    HistoryItem.HistoryDataRespond historyRespond = (HistoryItem.HistoryDataRespond) respond;
+                    if (historyRespond.getData() != null) {
                         if (ObjectUtil.isEmptyStr(params.get("last_id"))) {
                             getView().clearData();
                         }
-                        getView().displayHistoryItems(mErespond.getData().getData_parking_log());
-                        getView().displayHistorySummary(mErespond.getData().getTotal_of_vehicles(), mErespond.getData().getTotal_price());
+                        getView().displayHistoryItems(historyRespond.getData().getData_parking_log());
+                        getView().displayHistorySummary(historyRespond.getData().getTotal_of_vehicles(), historyRespond.getData().getTotal_price());
                     }
                 }
                 getView().endRefresh();

@@ -379,15 +379,15 @@ public class HomeActivity extends BaseActivity implements HomeContract.View {
     }
 
     @Override
-    public void navigateToBikeDetailScreen(TagObject tagCard, String imagePath, boolean isCheckIn) {
-        navigateToBikeDetailScreen(tagCard.getTime_in_mi(), tagCard.getImg_src(), imagePath, tagCard, isCheckIn);
+    public void navigateToBikeDetailScreen(TagObject tagCard, String imagePath, boolean isCheckOut) {
+        navigateToBikeDetailScreen(tagCard.getTime_in_mi(), tagCard.getImg_src(), imagePath, tagCard, isCheckOut);
     }
 
     @Override
-    public void navigateToBikeDetailScreen(String timeIn, String type, String path, TagObject data, boolean isCheckOut) {
+    public void navigateToBikeDetailScreen(String timeIn, String img_src, String path, TagObject data, boolean isCheckOut) {
         Intent intent = new Intent(this, DetailVehicleActivity.class);
         intent.putExtra("EXTRA_TIME_IN", timeIn);
-        intent.putExtra("EXTRA_IMG_SRC", type);
+        intent.putExtra("EXTRA_IMG_SRC", img_src);
         intent.putExtra("EXTRA_ORIGIN_PATH", path);
         intent.putExtra("EXTRA_IS_CHECK_OUT", isCheckOut);
         intent.putExtra("EXTRA_TAG_OBJECT", data);
@@ -395,10 +395,10 @@ public class HomeActivity extends BaseActivity implements HomeContract.View {
     }
 
     @Override
-    public void navigateToChooseVehicle(String timeIn, String type, String path, String card_number, String parking_lot_id) {
+    public void navigateToChooseVehicle(String timeIn, String img_src, String path, String card_number, String parking_lot_id) {
         Intent intent = new Intent(this, ChooseVehicleActivity.class);
         intent.putExtra("EXTRA_TIME_IN", timeIn);
-        intent.putExtra("EXTRA_IMG_SRC", type);
+        intent.putExtra("EXTRA_IMG_SRC", img_src);
         intent.putExtra("EXTRA_ORIGIN_PATH", path);
         intent.putExtra("EXTRA_CARD_NUMBER", card_number);
         intent.putExtra("EXTRA_PARKING_LOT_ID", parking_lot_id);

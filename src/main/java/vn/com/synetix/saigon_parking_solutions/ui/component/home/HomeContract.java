@@ -20,11 +20,11 @@ public interface HomeContract {
 
         String getTextFromNdefRecord(NdefRecord ndefRecord);
 
-        void navigateToBikeDetailScreen(TagObject tagCard, String imagePath, boolean isCheckIn);
+        void navigateToBikeDetailScreen(TagObject tagCard, String imagePath, boolean isCheckOut);
 
-        void navigateToBikeDetailScreen(String timeIn, String type, String path, TagObject data, boolean isCheckOut);
+        void navigateToBikeDetailScreen(String timeIn, String img_src, String path, TagObject data, boolean isCheckOut);
 
-        void navigateToChooseVehicle(String timeIn, String type, String path, String card_number, String parking_lot_id);
+        void navigateToChooseVehicle(String timeIn, String img_src, String path, String card_number, String parking_lot_id);
 
         void navigateToLoginScreen();
 
@@ -46,7 +46,7 @@ public interface HomeContract {
 
         void readTextFromMessage(NdefMessage ndefMessage, Intent intent) throws JSONException;
 
-        NdefRecord createTextRecord(String check_out);
+        NdefRecord createTextRecord(String content);
 
         void queryRealmByTagId(String tag_id);
 
@@ -54,10 +54,10 @@ public interface HomeContract {
     }
 
     interface Presenter {
-        void checkOut(Map<String, String> tagCard, File file);
+        void checkOut(Map<String, String> mapRequest, File file);
 
         void checkIn(Map<String, String> mapRequest, long time_in, File file);
 
-        void checkCarInfo(Map<String, String> tagCard);
+        void checkCarInfo(Map<String, String> mapRequest);
     }
 }

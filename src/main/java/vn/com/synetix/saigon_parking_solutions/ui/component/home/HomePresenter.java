@@ -49,19 +49,19 @@ public class HomePresenter extends Presenter<HomeContract.View> implements HomeC
     }
 
     @Override
-    public void checkOut(Map<String, String> tagCard, File file) {
+    public void checkOut(Map<String, String> mapRequest, File file) {
 
-        if (tagCard.size() == 0) {
+        if (mapRequest.size() == 0) {
             return;
         }
 
-        tagCard.put("status", "CHECK_OUT");
+        mapRequest.put("status", "CHECK_OUT");
 
         L.eLog("CheckInImage", "checkoutCar send");
 
         final String finalPathOrigin = file.getPath();
 
-        useCase.checkStatusCar(tagCard, file, new BaseCallback() {
+        useCase.checkStatusCar(mapRequest, file, new BaseCallback() {
             @Override
             public void onSuccess(ERespond respond) {
                 if(ObjectUtil.isNull(respond)){
@@ -151,9 +151,9 @@ public class HomePresenter extends Presenter<HomeContract.View> implements HomeC
     }
 
     @Override
-    public void checkCarInfo(Map<String, String> tagCard) {
-        tagCard.put("status", TagObject.Status.CHECK_IN.toString());
-        useCase.checkCarInfo(tagCard, new BaseCallback() {
+    public void checkCarInfo(Map<String, String> mapRequest) {
+        mapRequest.put("status", TagObject.Status.CHECK_IN.toString());
+        useCase.checkCarInfo(mapRequest, new BaseCallback() {
             @Override
             public void onSuccess(ERespond respond) {
                 getView().dismissDialog();
