@@ -9,6 +9,7 @@ import android.support.multidex.MultiDexApplication;
 
 import com.engma.Utils.EUtils;
 import com.engma.Utils.Loader.FileCache;
+import com.google.android.cameraview.CameraView;
 
 import io.realm.Realm;
 import io.realm.RealmConfiguration;
@@ -30,7 +31,7 @@ public class App extends MultiDexApplication {
     public String languageCurrent = "vi";
     public int is_check_motor_type = 0;
     public User signedUser;
-    public int flashMode = 3;
+    public int flashMode = CameraView.FLASH_AUTO;
     public int is_calc_fee = 0;
     public String providerId = "";
 
@@ -95,7 +96,7 @@ public class App extends MultiDexApplication {
     }
 
     public int getFlashCurrent() {
-        flashMode = getSettingPreference().getInt("PREF_FLASH_MODE", 3);
+        flashMode = getSettingPreference().getInt("PREF_FLASH_MODE", CameraView.FLASH_AUTO);
         return flashMode;
     }
 

@@ -77,11 +77,8 @@ public class CommonUtils {
         Locale locale = new Locale(language);
         Locale.setDefault(locale);
 
-        Resources resources;
-        Configuration configuration;
-
-        resources = contexts.getResources();
-        configuration = resources.getConfiguration();
+        Resources resources = contexts.getResources();
+        Configuration configuration = resources.getConfiguration();
         configuration.locale = locale;
         resources.updateConfiguration(configuration, resources.getDisplayMetrics());
 
@@ -467,8 +464,7 @@ public class CommonUtils {
     }
 
     public static String getFileNameFromUrl(String fileUrl) {
-        String fileName = fileUrl.substring(fileUrl.lastIndexOf(File.separator) + 1);
-        return fileName;
+        return fileUrl.substring(fileUrl.lastIndexOf(File.separator) + 1);
     }
 
     public static boolean getFilefromURL(String fileUrl, String subFolder) {
@@ -522,9 +518,7 @@ public class CommonUtils {
 
     public static Bitmap convertString2Bitmap(String stringBitmap) {
         byte[] decodedString = Base64.decode(stringBitmap, Base64.DEFAULT);
-        Bitmap decodedByte = BitmapFactory.decodeByteArray(decodedString, 0, decodedString.length);
-
-        return decodedByte;
+        return BitmapFactory.decodeByteArray(decodedString, 0, decodedString.length);
     }
 
     public static void showAlert(Context context, String title, String message, int leftButtonTitle, int rightButtonTitle, final Runnable leftAction, final Runnable rightAction) {

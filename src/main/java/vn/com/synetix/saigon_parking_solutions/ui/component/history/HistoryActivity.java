@@ -188,8 +188,8 @@ public class HistoryActivity extends BaseActivity implements HistoryContract.Vie
     @Override
     public void onItemClick(HistoryItem item, int position) {
         if (!ObjectUtil.isNull(item)) {
-            String videoPath = item.getServiceLink(item.getImg_src());
-            navigateToPlayback(videoPath);
+            String imgPath = HistoryItem.getServiceLink(item.getImg_src());
+            navigateToPlayback(imgPath);
         }
     }
 
@@ -212,7 +212,7 @@ public class HistoryActivity extends BaseActivity implements HistoryContract.Vie
 
     void loadHistoryItems(HistoryItem item) {
 
-        paramsFirstLoad = new HashMap();
+        paramsFirstLoad = new HashMap<>();
         String from = TimeUtils.convertFormatDate(tvFromDate.getText().toString(), "dd/MM/yyyy", "yyyy-MM-dd");
         String to = TimeUtils.convertFormatDate(tvToDate.getText().toString(), "dd/MM/yyyy", "yyyy-MM-dd");
         paramsFirstLoad.put("limit", String.valueOf(20));
@@ -296,7 +296,7 @@ public class HistoryActivity extends BaseActivity implements HistoryContract.Vie
     // region HistoryContract
     @Override
     public void displayHistorySummary(int numberOfVehicles, double amountOfCash) {
-        String totalOfVehicles = String.valueOf(numberOfVehicles) + " " + getString(R.string.vehicles);
+        String totalOfVehicles = numberOfVehicles + " " + getString(R.string.vehicles);
         tvTotalOfVehicles.setText(totalOfVehicles);
         if (amountOfCash > 0) {
             long amount = (long)amountOfCash;

@@ -63,7 +63,7 @@ public class HistoryAdapter extends RecyclerView.Adapter<HistoryAdapter.ViewHold
             holder.imgLostCar.setVisibility(View.GONE);
         }
         if (!TextUtils.isEmpty(item.getImg_src())) {
-            Picasso.get().load(item.getServiceLink(item.getImg_src()))
+            Picasso.get().load(HistoryItem.getServiceLink(item.getImg_src()))
                     .resize(vehiclesWidth, vehiclesHeight)
                     .centerInside()
                     .error(R.drawable.noimg)

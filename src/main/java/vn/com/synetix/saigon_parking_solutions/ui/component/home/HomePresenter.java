@@ -75,7 +75,6 @@ public class HomePresenter extends Presenter<HomeContract.View> implements HomeC
 
                     TagObject tagCard = ((TagObject.TagRespond) respond).getData();
                     String img_src = tagCard.getImg_src();
-                    tagCard.getTime_out_mi();
                     String time_in = tagCard.getTime_in_mi();
                     getView().navigateToBikeDetailScreen(time_in, img_src, finalPathOrigin, tagCard, true);
                 } else {
@@ -221,7 +220,7 @@ public class HomePresenter extends Presenter<HomeContract.View> implements HomeC
 
                 L.eLog("CheckInImage", "start caching");
 
-                App.getInstance().fileCache.putCache(String.valueOf(keyCache), bytes);
+                App.getInstance().fileCache.putCache(keyCache, bytes);
 
                 L.eLog("CheckInImage", "start save file");
                 File fileSave = FileUtils.createFileFromBitmap(App.getInstance().fileCache.getCacheDir(), keyCache + ".webp", bytes);
